@@ -16,6 +16,7 @@ public class class_437 {
         field_22787 = client;
         field_22789 = width;
         field_22790 = height;
+        buttons.clear();
         method_25426();
     }
 
