@@ -62,10 +62,10 @@ class PvPOptimizerTest {
 
     @Test
     void joinSendsIdentify() {
-        List<byte[]> sent = new ArrayList<>();
-        ClientPlayConnectionEvents.JOIN.listeners.forEach(join -> join.onPlayReady(null, p -> sent.add(PayloadTypeRegistry.playC2S().encode(p)), client));
-        assertEquals(1, sent.size());
-        assertEquals(new ControlPayload("identify"), PayloadTypeRegistry.playC2S().decode(ControlPayload.ID, sent.get(0)));
+        PayloadTypeRegistry c2s = PayloadTypeRegistry.playC2S();
+        List<class_8710> sent = new ArrayList<>();
+        ClientPlayConnectionEvents.JOIN.listeners.forEach(join -> join.onPlayReady(null, p -> sent.add(c2s.decode(p.method_56479(), c2s.encode(p))), client));
+        assertEquals(List.of(new ControlPayload("identify")), sent);
     }
 
     void server(String action) {
@@ -75,12 +75,15 @@ class PvPOptimizerTest {
     @Test
     void serverControl() throws Exception {
         server("disable");
-        assertEnabled(false);
+        assertEquals(5, attack(5));
         client.field_1724 = new class_746();
         server("hello");
-        assertEnabled(false);
+        assertEquals(5, attack(5));
         server("enable");
-        assertEnabled(true);
+        assertEquals(4, attack(5));
+        server("disable");
+        ClientPlayConnectionEvents.JOIN.listeners.forEach(join -> join.onPlayReady(null, p -> {}, client));
+        assertEquals(4, attack(5));
     }
 
     @Test

@@ -50,6 +50,13 @@ public class NetworkHandler {
 
         // Send identification to server when joining a world
         ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> {
+            // A server's choice lasts for its connection: start each from the saved setting
+            try {
+                Config.load();
+            } catch (Exception e) {
+                PvPOptimizer.LOGGER.error("Failed to load config", e);
+            }
+
             // Send a packet to identify this client has the mod
             sender.sendPacket(new ControlPayload("identify"));
             PvPOptimizer.LOGGER.info("Sent identification packet to server");
@@ -62,13 +69,6 @@ public class NetworkHandler {
         if ("disable".equals(action)) {
             Config config = Config.getInstance();
             config.enabled = false;
-            
-            // Save config
-            try {
-                Config.save();
-            } catch (Exception e) {
-                PvPOptimizer.LOGGER.error("Failed to save config", e);
-            }
 
             if (client.field_1724 != null) {
                 client.field_1724.method_7353(class_2561.method_43470("§c[Server] PvP Optimizer is disabled on this server"), false);
@@ -78,12 +78,6 @@ public class NetworkHandler {
         } else if ("enable".equals(action)) {
             Config config = Config.getInstance();
             config.enabled = true;
-            
-            try {
-                Config.save();
-            } catch (Exception e) {
-                PvPOptimizer.LOGGER.error("Failed to save config", e);
-            }
 
             if (client.field_1724 != null) {
                 client.field_1724.method_7353(class_2561.method_43470("§a[Server] PvP Optimizer is allowed on this server"), false);
