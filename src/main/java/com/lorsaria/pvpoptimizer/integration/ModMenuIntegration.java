@@ -69,8 +69,7 @@ public class ModMenuIntegration implements ModMenuApi {
         }
 
         private class_2561 getToggleText() {
-            Config config = Config.getInstance();
-            return class_2561.method_43470("PvP Optimizer: " + (config.enabled ? "§aON" : "§cOFF"));
+            return class_2561.method_43470("PvP Optimizer: " + (Config.getInstance().enabled ? "§aON" : "§cOFF"));
         }
 
         @Override

@@ -67,8 +67,7 @@ public class NetworkHandler {
 
     private static void handleServerMessage(String action, class_310 client) {
         if ("disable".equals(action)) {
-            Config config = Config.getInstance();
-            config.enabled = false;
+            Config.getInstance().enabled = false;
 
             if (client.field_1724 != null) {
                 client.field_1724.method_7353(class_2561.method_43470("§c[Server] PvP Optimizer is disabled on this server"), false);
@@ -76,8 +75,7 @@ public class NetworkHandler {
             
             PvPOptimizer.LOGGER.info("Mod disabled by server");
         } else if ("enable".equals(action)) {
-            Config config = Config.getInstance();
-            config.enabled = true;
+            Config.getInstance().enabled = true;
 
             if (client.field_1724 != null) {
                 client.field_1724.method_7353(class_2561.method_43470("§a[Server] PvP Optimizer is allowed on this server"), false);
